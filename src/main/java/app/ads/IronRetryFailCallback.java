@@ -1,0 +1,22 @@
+package app.ads;
+
+/**
+ * AdMob step after a(). A load reports onShown; a close or a load failure reports onDismissed.
+ */
+public class IronRetryFailCallback implements AdMobInterstitial.AdMobCallback {
+    public final IronRetryListener outer;
+
+    public IronRetryFailCallback(IronRetryListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onLoaded() {
+        this.outer.outer.outer.outer.callback.onShown();
+    }
+
+    @Override
+    public void onFinished() {
+        this.outer.outer.outer.outer.callback.onDismissed();
+    }
+}

@@ -1,0 +1,242 @@
+package com.veldavex.cookingmasterchef.ui.notifications;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.common.core.adapter.MovieAdapter;
+import app.common.core.model.MovieInfo;
+import app.common.core.util.ApiClient;
+import app.common.core.util.InterstitialAd;
+
+import com.veldavex.cookingmasterchef.R;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import space.sye.z.library.RefreshRecyclerView;
+
+public class NotificationsFragment extends Fragment {
+
+    public RefreshRecyclerView recyclerView;
+    public GridLayoutManager layoutManager;
+    public MovieAdapter adapter;
+    public ArrayList<MovieInfo> movies = new ArrayList<>();
+
+    public String userId;
+    public int page = 1;
+
+
+    public interface SuccessCallback {
+        void onSuccess();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_notifications, container, false);
+
+        recyclerView = view.findViewById(R.id.rcData);
+
+        Context context = j();
+
+        SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+
+
+        userId = prefs.getString("id_user","");
+
+
+        layoutManager = new GridLayoutManager(j(), 1);
+        Random rand = new Random();
+
+        // The callback is empty, so the first page only builds the adapter and refresh manager; it
+        // does not move the list.
+        loadPage(page, new SuccessCallback() {
+            @Override
+            public void onSuccess() {
+
+            }
+        });
+        return view;
+    }
+    public final void loadPage(int page, final SuccessCallback callback) {
+
+        Context context = j();
+
+        SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+
+        // The base address comes from preferences and must end where the user id belongs. With an
+        // empty preference the address starts with the user id itself. For user "7" and page 2 the
+        // tail is "7&limit=48&page=2".
+        String url =  prefs.getString("get_myfav","") + userId +"&limit=48&page=" + page;
+        ApiClient client = new ApiClient();
+        this.f();
+        client.get(url, new ApiClient.RequestCallback() {
+            @Override
+            public void onSuccess(String result) {
+                try {
+                    JSONObject objResponse = new JSONObject(result);
+
+                    // A missing "count" throws into the catch below, and the whole page is dropped
+                    // without notice.
+                    int cunt = objResponse.getInt("count");
+                    if (cunt > 0){
+                        String data = objResponse.getString("posts");
+                        JSONArray array = new JSONArray(data);
+
+                        // An empty "posts" array adds nothing and skips the UI block, so no
+                        // adapter or refresh manager is built for this page.
+                        if (array.length() > 0){
+                            for(int i=0;i<array.length();i++)
+                            {
+                                JSONObject jo = new JSONObject(array.get(i).toString());
+
+
+                                MovieInfo movie = new MovieInfo();
+                                // getString throws on a missing key rather than returning null, so
+                                // one absent field drops this item and every item after it in the
+                                // page.
+                                if (jo.getString("postid") != null) {
+
+                                    movie.postId = jo.getString("postid");
+
+                                }
+                                if (jo.getString("title") != null) {
+
+                                    movie.title = jo.getString("title");
+
+                                }
+                                if (jo.getString("type") != null) {
+
+                                    movie.type = jo.getString("type");
+
+                                }
+                                if (jo.getString("banner") != null) {
+
+                                    movie.banner = jo.getString("banner");
+
+                                }
+                                if (jo.getString("poster") != null) {
+
+                                    movie.poster = jo.getString("poster");
+
+                                }
+
+                                if (jo.getString("quality") != null) {
+
+                                    movie.quality = jo.getString("quality");
+
+                                }
+
+                                // Items build up in the same list across every page, including the
+                                // reload for page 0, so a reload adds duplicates rather than
+                                // replacing the list.
+                                movies.add(movie);
+
+
+                            }
+
+                            // Views and the adapter must be touched on the main thread; the
+                            // request callback is not assumed to run there.
+                            f().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+
+                                    // A new adapter over the whole list is made on every page, and
+                                    // a new refresh manager is bound to the recycler view each
+                                    // time.
+                                    adapter = new MovieAdapter(j(),movies, R.layout.layout_item_movies_bookmarked);
+                                    adapter.a.b();
+                                    callback.onSuccess();
+
+                                    k.a.a.a.i.d_2 refreshManager = k.a.a.a.i.c_2.a(adapter, layoutManager);
+                                    refreshManager.d = k.a.a.a.i.b_2.BOTTOM;
+                                    refreshManager.f = new k.a.a.a.h.c_2() {
+                                                @Override
+                                                public void a() {
+
+                                                    Message msg = new Message();
+                                                    msg.what = 2;
+
+                                                    // The page count goes up before the request is sent,
+                                                    // so a failed request still skips that page on the
+                                                    // next pull.
+                                                    NotificationsFragment.this.page++;
+
+                                                    // an interstitial ad is shown on every third page
+                                                    if (NotificationsFragment.this.page > 1 && NotificationsFragment.this.page % 3 == 0) {
+                                                        new InterstitialAd().show(f(), new InterstitialAd.InterstitialAdListener() {
+                                                            @Override
+                                                            public void onShown() {
+
+                                                            }
+
+                                                            @Override
+                                                            public void onDismissed() {
+
+                                                            }
+
+                                                            @Override
+                                                            public void onFailed() {
+
+                                                            }
+                                                        });
+                                                    }
+                                                    loadPage(NotificationsFragment.this.page, new SuccessCallback() {
+                                                        @Override
+                                                        public void onSuccess() {
+                                                            // The list scrolls to 50 items before the end. After
+                                                            // two pages of 48 that is position 46. With fewer
+                                                            // than 50 items the position is negative.
+                                                            recyclerView.B.m0(adapter.a()-50);
+                                                            recyclerView.B.j0(adapter.a()-50);
+                                                        }
+                                                    });
+                                                }
+                                            };
+                                    refreshManager.e = new k.a.a.a.h.d_2() {
+                                                @Override
+                                                public void b() {
+                                                    // A pull from the top asks for page 0 without
+                                                    // resetting the page field, so the next bottom pull
+                                                    // goes on from the last page.
+                                                    loadPage(0, new SuccessCallback() {
+                                                        @Override
+                                                        public void onSuccess() {
+                                                            recyclerView.B.m0(adapter.a()-50);
+                                                            recyclerView.B.j0(adapter.a()-50);
+                                                        }
+                                                    });
+                                                }
+                                            };
+                                    refreshManager.a(recyclerView,j());
+                                }
+                            });
+                        }
+
+                    }
+
+
+                } catch ( Exception  e) {
+
+                }
+            }
+
+            @Override
+            public void onFailure() {
+
+            }
+        });
+    }
+
+
+}
