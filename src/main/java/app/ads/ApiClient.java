@@ -1,19 +1,16 @@
 package app.ads;
 
-import i.b0;
-import i.d0;
-import i.e0;
-import i.h0;
-import i.j_2;
-import i.k_2;
-import i.v;
-import i.y;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
-import java.util.ArrayList;
 
 /**
- * Each request builds a new b0 and reports through RequestCallback asynchronously.
+ * Each request builds a new OkHttpClient and reports through RequestCallback asynchronously.
  */
 public class ApiClient {
 
@@ -22,61 +19,61 @@ public class ApiClient {
         void onFailure();
     }
 
+    public void get(String url, RequestCallback callback) {
+        OkHttpClient client = new OkHttpClient();
+
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+
+        Request request = requestBuilder.build();
+        Call call = client.newCall(request);
+        call.enqueue(new PostResultCallback(this, callback));
+    }
 
     /**
      * Posts a single entry, "app" with the value "true".
      */
     public void postTrue(String url, RequestCallback callback) {
-        b0 client = new b0();
+        OkHttpClient client = new OkHttpClient();
 
-        ArrayList<String> n1 = new ArrayList<String>();
-        ArrayList<String> n2 = new ArrayList<String>();
+        // FormBody encodes the name and the value the same way.
+        FormBody requestBody = new FormBody.Builder().add("app", "true").build();
 
-        // Both strings go through y.c with the same character set and flags. Each list holds
-        // exactly one entry, so their sizes match.
-        n1.add(y.c("app", " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true, null));
-        n2.add(y.c("true", " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true, null));
-
-        v requestBody = new v(n1, n2);
-
-        e0.a_2 requestBuilder = new e0.a_2();
-        requestBuilder.e(url);
-        requestBuilder.d("POST", requestBody);
-        e0 request = requestBuilder.b();
-        j_2 call = client.a(request);
-        ((d0) call).b(new k_2() {
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        requestBuilder.method("POST", requestBody);
+        Request request = requestBuilder.build();
+        Call call = client.newCall(request);
+        call.enqueue(new Callback() {
             @Override
-            public void a(j_2 p1, h0 response) throws IOException {
+            public void onResponse(Call p1, Response response) throws IOException {
                 // Any exception here, including one from onSuccess, is dropped, and no further
                 // callback follows.
                 try {
-                    callback.onSuccess(response.g.u());
+                    callback.onSuccess(response.body().string());
                 } catch (Exception ignored) {}
             }
             @Override
-            public void b(j_2 p1, IOException e) {
+            public void onFailure(Call p1, IOException e) {
                 callback.onFailure();
             }
         });
     }
 
     /**
-     * Both lists stay empty, so the POST carries no entries.
+     * The form stays empty, so the POST carries no entries.
      */
     public void postRequest(String url, RequestCallback callback) {
-        b0 client = new b0();
+        OkHttpClient client = new OkHttpClient();
 
-        ArrayList<String> paramKeys = new ArrayList<String>();
-        ArrayList<String> paramValues = new ArrayList<String>();
+        FormBody requestBody = new FormBody.Builder().build();
 
-        v requestBody = new v(paramKeys, paramValues);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        requestBuilder.method("POST", requestBody);
 
-        e0.a_2 requestBuilder = new e0.a_2();
-        requestBuilder.e(url);
-        requestBuilder.d("POST", requestBody);
-
-        e0 request = requestBuilder.b();
-        j_2 call = client.a(request);
-        ((d0) call).b(new PostCallback(this, callback));
+        Request request = requestBuilder.build();
+        Call call = client.newCall(request);
+        call.enqueue(new PostCallback(this, callback));
     }
 }

@@ -1,15 +1,15 @@
 package app.ads;
 
-import i.h0;
-import i.j_2;
-import i.k_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /**
- * Passes response.g.u() to onSuccess.
+ * Passes response.body().string() to onSuccess.
  */
-public class PostCallback implements k_2 {
+public class PostCallback implements Callback {
     public final ApiClient.RequestCallback callback;
 
     public PostCallback(ApiClient apiClient, ApiClient.RequestCallback callback) {
@@ -17,11 +17,11 @@ public class PostCallback implements k_2 {
     }
 
     @Override
-    public void a(j_2 p1, h0 response) throws IOException {
+    public void onResponse(Call p1, Response response) throws IOException {
         // Any exception here, including one from onSuccess, is dropped, and no further callback
         // follows.
         try {
-            callback.onSuccess(response.g.u());
+            callback.onSuccess(response.body().string());
         } catch (Exception ignored) {}
     }
 
@@ -29,7 +29,7 @@ public class PostCallback implements k_2 {
      * The IOException is not passed on; the caller only learns that the request failed.
      */
     @Override
-    public void b(j_2 p1, IOException e) {
+    public void onFailure(Call p1, IOException e) {
         callback.onFailure();
     }
 

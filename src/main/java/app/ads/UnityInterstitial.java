@@ -18,6 +18,10 @@ public class UnityInterstitial {
 	 * unset.
 	 */
 	public static String unityGameId = "1234567";
+	/**
+	 * Unity's test-mode flag as SplashActivity sets it; the initialize calls here pass their own.
+	 */
+	public static boolean testMode = false;
 	public static UnityCallback noOpCallback = new UnityCallback() {
 		@Override
 		public void onReady() {}

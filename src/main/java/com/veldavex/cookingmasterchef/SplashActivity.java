@@ -16,8 +16,8 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 import com.ironsource.mediationsdk.IronSource;
-import com.lib.app.ads.InterstitialAd;
-import com.lib.app.ads.UnityAdsListener;
+import app.ads.InterstitialAd;
+import app.ads.UnityInterstitial;
 import com.lib.app.config.RemoteConfigHelper;
 
 import com.unity3d.ads.UnityAds;
@@ -36,14 +36,14 @@ public class SplashActivity extends AppCompatActivity {
         setContentView (R.layout.activity_splash);
 
 
-        UnityAdsListener listenerUnity = new UnityAdsListener();
+        UnityInterstitial listenerUnity = new UnityInterstitial();
 
         Context context21 = getApplicationContext();
         SharedPreferences sharedPreferences21 = context21.getSharedPreferences(context21.getPackageName(), android.content.Context.MODE_PRIVATE);
         String unity_key = sharedPreferences21.getString("unity_gameid", "");
-        UnityAdsListener.gameId = unity_key;
-        UnityAdsListener.testMode = false;
-        UnityAds.initialize(this, unity_key,  listenerUnity.listener, false);
+        UnityInterstitial.unityGameId = unity_key;
+        UnityInterstitial.testMode = false;
+        UnityAds.initialize(this, unity_key,  listenerUnity.initListener, false);
 
 
         FirebaseApp.initializeApp(getApplicationContext());
@@ -159,21 +159,21 @@ public class SplashActivity extends AppCompatActivity {
 
 
                             InterstitialAd interstitialAdBig = new InterstitialAd();
-                            interstitialAdBig.show(SplashActivity.this , fan_full_id, new InterstitialAd.InterstitialAdListener() {
+                            interstitialAdBig.showIronThenFacebook(SplashActivity.this , fan_full_id, new InterstitialAd.InterstitialAdListener() {
                                 @Override
-                                public void onAdClosed() {
+                                public void onDismissed() {
                                     Intent intent = new Intent(getApplicationContext() , MainActivity.class);
                                     startActivity(intent);
                                     finish();
                                 }
 
                                 @Override
-                                public void onAdLoaded() {
+                                public void onShown() {
 
                                 }
 
                                 @Override
-                                public void onAdFailed() {
+                                public void onFailed() {
                                     Intent intent = new Intent(getApplicationContext() , MainActivity.class);
                                     startActivity(intent);
                                     finish();

@@ -38,8 +38,8 @@ import app.core.main.dialogs.WatchConfirmListener;
 import app.core.main.models.Genre;
 import app.core.main.models.MovieGridItem;
 import app.core.main.models.MovieInfo;
-import app.core.main.services.ApiClient;
-import app.core.main.services.InterstitialAd;
+import app.ads.ApiClient;
+import app.ads.InterstitialAd;
 
 import com.veldavex.cookingmasterchef.R;
 import com.veldavex.cookingmasterchef.view.RecommendViews;
@@ -150,9 +150,9 @@ public class DetailMoviesActivity extends AppCompatActivity {
             @Override
             public void run() {
                 InterstitialAd interstitialAd = new InterstitialAd();
-                interstitialAd.show(DetailMoviesActivity.this, new InterstitialAd.InterstitialAdListener() {
+                interstitialAd.showAd(DetailMoviesActivity.this, new InterstitialAd.InterstitialAdListener() {
                     @Override
-                    public void onLoaded() {
+                    public void onShown() {
 
                     }
 
@@ -162,7 +162,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onClosed() {
+                    public void onDismissed() {
 
                     }
                 });
@@ -187,7 +187,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
                     ApiClient apiClient = new ApiClient();
                     apiClient.get(getRequest, new ApiClient.RequestCallback() {
                         @Override
-                        public void onError() {
+                        public void onFailure() {
                             // Listener callbacks are switched back to the UI thread because views
                             // and Toasts may only be touched there.
                             DetailMoviesActivity.this.runOnUiThread(new Runnable() {

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.common.core.adapter.MovieAdapter;
 import app.common.core.model.MovieInfo;
-import app.common.core.util.ApiClient;
-import app.common.core.util.InterstitialAd;
+import app.ads.ApiClient;
+import app.ads.InterstitialAd;
 
 import com.veldavex.cookingmasterchef.R;
 
@@ -47,7 +47,7 @@ public class NotificationsFragment extends Fragment {
 
         recyclerView = view.findViewById(R.id.rcData);
 
-        Context context = j();
+        Context context = getContext();
 
         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
 
@@ -55,7 +55,7 @@ public class NotificationsFragment extends Fragment {
         userId = prefs.getString("id_user","");
 
 
-        layoutManager = new GridLayoutManager(j(), 1);
+        layoutManager = new GridLayoutManager(getContext(), 1);
         Random rand = new Random();
 
         // The callback is empty, so the first page only builds the adapter and refresh manager; it
@@ -70,7 +70,7 @@ public class NotificationsFragment extends Fragment {
     }
     public final void loadPage(int page, final SuccessCallback callback) {
 
-        Context context = j();
+        Context context = getContext();
 
         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
 
@@ -79,7 +79,7 @@ public class NotificationsFragment extends Fragment {
         // tail is "7&limit=48&page=2".
         String url =  prefs.getString("get_myfav","") + userId +"&limit=48&page=" + page;
         ApiClient client = new ApiClient();
-        this.f();
+        this.getActivity();
         client.get(url, new ApiClient.RequestCallback() {
             @Override
             public void onSuccess(String result) {
@@ -147,15 +147,15 @@ public class NotificationsFragment extends Fragment {
 
                             // Views and the adapter must be touched on the main thread; the
                             // request callback is not assumed to run there.
-                            f().runOnUiThread(new Runnable() {
+                            getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
 
                                     // A new adapter over the whole list is made on every page, and
                                     // a new refresh manager is bound to the recycler view each
                                     // time.
-                                    adapter = new MovieAdapter(j(),movies, R.layout.layout_item_movies_bookmarked);
-                                    adapter.a.b();
+                                    adapter = new MovieAdapter(getContext(),movies, R.layout.layout_item_movies_bookmarked);
+                                    adapter.notifyDataSetChanged();
                                     callback.onSuccess();
 
                                     k.a.a.a.i.d_2 refreshManager = k.a.a.a.i.c_2.a(adapter, layoutManager);
@@ -174,7 +174,7 @@ public class NotificationsFragment extends Fragment {
 
                                                     // an interstitial ad is shown on every third page
                                                     if (NotificationsFragment.this.page > 1 && NotificationsFragment.this.page % 3 == 0) {
-                                                        new InterstitialAd().show(f(), new InterstitialAd.InterstitialAdListener() {
+                                                        new InterstitialAd().showAd(getActivity(), new InterstitialAd.InterstitialAdListener() {
                                                             @Override
                                                             public void onShown() {
 
@@ -197,8 +197,8 @@ public class NotificationsFragment extends Fragment {
                                                             // The list scrolls to 50 items before the end. After
                                                             // two pages of 48 that is position 46. With fewer
                                                             // than 50 items the position is negative.
-                                                            recyclerView.B.m0(adapter.a()-50);
-                                                            recyclerView.B.j0(adapter.a()-50);
+                                                            recyclerView.B.m0(adapter.getItemCount()-50);
+                                                            recyclerView.B.j0(adapter.getItemCount()-50);
                                                         }
                                                     });
                                                 }
@@ -212,13 +212,13 @@ public class NotificationsFragment extends Fragment {
                                                     loadPage(0, new SuccessCallback() {
                                                         @Override
                                                         public void onSuccess() {
-                                                            recyclerView.B.m0(adapter.a()-50);
-                                                            recyclerView.B.j0(adapter.a()-50);
+                                                            recyclerView.B.m0(adapter.getItemCount()-50);
+                                                            recyclerView.B.j0(adapter.getItemCount()-50);
                                                         }
                                                     });
                                                 }
                                             };
-                                    refreshManager.a(recyclerView,j());
+                                    refreshManager.a(recyclerView,getContext());
                                 }
                             });
                         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l.d.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.common.core.model.Genre;
 import app.common.core.ui.search.GenreFetcher;
@@ -34,8 +34,8 @@ public class SearchFragment extends Fragment{
     public LinearLayout homeLayout;
 
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class SearchFragment extends Fragment{
         homeLayout = root.findViewById(R.id.layout_home);
 
 
-        Context context = j();
+        Context context = getContext();
 
         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
 
@@ -63,7 +63,7 @@ public class SearchFragment extends Fragment{
         // splits into one empty item, so one row is still added with the title " MOVIES".
         String[] items = prefs.getString("genre","").split(",");
         for (int i=0; i<items.length; i++){
-            GenreRow row = new GenreRow(j());
+            GenreRow row = new GenreRow(getContext());
             row.contentView = row.inflater.inflate(R.layout.layout_movies_view, row, true);
             row.recyclerView = (RecyclerView) row.contentView.findViewById(R.id.rcMovie);
             row.titleView = (TextView) row.contentView.findViewById(R.id.tvTitle);
@@ -73,7 +73,7 @@ public class SearchFragment extends Fragment{
             // not inflate them again.
             row.recyclerView.setItemViewCacheSize(5000);
             homeLayout.addView(row);
-            e_2 mParentActivity = f();
+            FragmentActivity mParentActivity = getActivity();
 
             // The lowercase name is the key the row loads by and the one the "more" button uses.
             // The uppercase name is only shown as the title.
@@ -118,7 +118,7 @@ public class SearchFragment extends Fragment{
 
 
         // The genre list is handed to the main thread to be shown after the rows above are added.
-        f().runOnUiThread(new GenreListUpdater(this, genres));
+        getActivity().runOnUiThread(new GenreListUpdater(this, genres));
 
         return root;
     }

@@ -16,11 +16,12 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l.d.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.common.core.view.AppMoreClickListener;
 import app.common.core.view.AppRow;
 
+import com.bumptech.glide.Glide;
 import com.veldavex.cookingmasterchef.R;
 import com.veldavex.cookingmasterchef.activity.ProActivity;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -57,19 +58,19 @@ public class SettingsFragment extends Fragment {
 
         appStoreLayout = root.findViewById(R.id.layout_appst);
 
-        Context context = j();
+        Context context = getContext();
 
         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         // "0" is the default that means unset. Only the icon value is checked against it below, so
         // a set icon with no title shows the text "0".
         String osversion = prefs.getString("osversiontitle","0");
 
-        Context context_icos = j();
+        Context context_icos = getContext();
 
         SharedPreferences prefs_icos = context_icos.getSharedPreferences(context_icos.getPackageName(), Context.MODE_PRIVATE);
         String osversionicon = prefs_icos.getString("osversionicon","0");
 
-        Context context_icol = j();
+        Context context_icol = getContext();
 
         SharedPreferences prefs_icol = context_icol.getSharedPreferences(context_icol.getPackageName(), Context.MODE_PRIVATE);
         String osversionlink = prefs_icol.getString("osversionlink","0");
@@ -78,7 +79,7 @@ public class SettingsFragment extends Fragment {
         // sharing can send "0" as the link.
         if (!osversionicon.equals("0")){
             osVersionTitle.setText(osversion);
-            c.f.a.b_2.d(j()).j(osversionicon).s(osIcon);
+            Glide.with(getContext()).load(osversionicon).into(osIcon);
 
             visitOsCard.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -105,7 +106,7 @@ public class SettingsFragment extends Fragment {
                 // The store page is built from the running package name, so it always points at
                 // this app's own listing.
                 String mlink = "https://play.google.com/store/apps/details?id="
-                        + f().getPackageName();
+                        + getActivity().getPackageName();
                 String uri = mlink;
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // The flag starts the store in a new task. An activity context does not need it,
@@ -121,13 +122,13 @@ public class SettingsFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                Intent intent = new Intent(j(), ProActivity.class);
+                Intent intent = new Intent(getContext(), ProActivity.class);
                 startActivity(intent);
             }
         });
 
 
-        Context context_r = j();
+        Context context_r = getContext();
 
         SharedPreferences prefs_r = context_r.getSharedPreferences(context_r.getPackageName(), Context.MODE_PRIVATE);
 
@@ -135,7 +136,7 @@ public class SettingsFragment extends Fragment {
         // missing, one row is made for the empty string.
         String[] items = prefs_r.getString("relate","").split(",");
         for (int i=0; i<items.length; i++){
-            AppRow row = new AppRow(j());
+            AppRow row = new AppRow(getContext());
             row.contentView = row.inflater.inflate(R.layout.layout_appstore_view, row, true);
             row.recyclerView = (RecyclerView) row.contentView.findViewById(R.id.rcMovie);
             row.descriptionView = (TextView) row.contentView.findViewById(R.id.tvDescription);
@@ -147,7 +148,7 @@ public class SettingsFragment extends Fragment {
             // not inflate them again.
             row.recyclerView.setItemViewCacheSize(5000);
             appStoreLayout.addView(row);
-            e_2 mParentActivity = f();
+            FragmentActivity mParentActivity = getActivity();
 
             String url = items[i];
 
@@ -175,14 +176,14 @@ public class SettingsFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                // Failures here, such as a detached fragment where f() has no activity, are
+                // Failures here, such as a detached fragment where getActivity() has no activity, are
                 // dropped silently, so a tap may do nothing.
                 try {
                     Intent myIntent = new Intent(Intent.ACTION_SEND);
                     myIntent.setType("text/plain");
                     String apl = "https://play.google.com/store/apps/details?id=";
 
-                    String shareBodyText = "\nLet me recommend you this application\n\n"+apl + f().getPackageName();
+                    String shareBodyText = "\nLet me recommend you this application\n\n"+apl + getActivity().getPackageName();
                     myIntent.putExtra(Intent.EXTRA_SUBJECT,"Free Movies App");
                     myIntent.putExtra(Intent.EXTRA_TEXT,shareBodyText);
                     startActivity(Intent.createChooser(myIntent, "choose one"));

@@ -1,0 +1,47 @@
+package app.core.main.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.main.listeners.ServerClickListener;
+import app.core.main.models.Genre;
+
+import com.veldavex.cookingmasterchef.R;
+
+import java.util.ArrayList;
+
+/**
+ * A tile per server, labelled; a tap goes to the listener.
+ */
+public class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public final Context context;
+    public final ArrayList<Genre> servers;
+    public final ServerClickListener listener;
+
+    public ServerAdapter(Context context, ArrayList<Genre> servers, ServerClickListener listener) {
+        this.context = context;
+        this.servers = servers;
+        this.listener = listener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_item_server, parent, false)) {};
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((TextView) holder.itemView.findViewById(R.id.tvName)).setText(servers.get(position).label);
+        holder.itemView.setOnClickListener(listener);
+    }
+
+    @Override
+    public int getItemCount() {
+        return servers.size();
+    }
+}
