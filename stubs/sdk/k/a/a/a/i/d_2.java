@@ -3,7 +3,6 @@ package k.a.a.a.i;
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import space.sye.z.library.RefreshRecyclerView;
 
@@ -28,7 +27,7 @@ public class d_2 {
         this.layoutManager = layoutManager;
     }
 
-    public void a(final RefreshRecyclerView view, Context context) {
+    public void a(RefreshRecyclerView view, Context context) {
         view.B.setLayoutManager(layoutManager);
         view.B.setAdapter(adapter);
         view.B.clearOnScrollListeners();
@@ -41,16 +40,14 @@ public class d_2 {
                 }
             }
         });
-        view.setEnabled(e != null);
-        view.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        view.onPull = new Runnable() {
             @Override
-            public void onRefresh() {
-                view.setRefreshing(false);
-                if (!busy) {
+            public void run() {
+                if (e != null && !busy) {
                     busy = true;
                     e.b();
                 }
             }
-        });
+        };
     }
 }
