@@ -27,10 +27,12 @@ import java.time.Duration;
  * Not a test: the host's part of a start, with Robolectric as the host (mvn -q -Pstart test).
  * Starts the backend stand-in, points remote config at it, gives the device an ANDROID_ID, then
  * runs the app from its launcher activity and prints each screen that opens: the activity and
- * the texts of its visible views, and of a dialog showing over it.
+ * the texts of its visible views, and of a dialog that it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
+
+    private Dialog printedDialog;
 
     @Test
     public void start() throws Exception {
@@ -67,11 +69,12 @@ public class AppLauncher {
         }
     }
 
-    private static void print(Activity activity) {
+    private void print(Activity activity) {
         System.out.println("=== " + activity.getClass().getSimpleName() + (activity.isFinishing() ? " (finished)" : ""));
         print(activity.getWindow().getDecorView(), "  ");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing() && dialog != printedDialog) {
+            printedDialog = dialog;
             System.out.println("  --- dialog");
             print(dialog.getWindow().getDecorView(), "    ");
         }

@@ -2,6 +2,7 @@ package app.core.main.adapters;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -15,17 +16,23 @@ import com.veldavex.cookingmasterchef.R;
 import java.util.ArrayList;
 
 /**
- * A tile per server, labelled; a tap goes to the listener.
+ * A tile per server, with its label; a tap goes to the listener.
  */
 public class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
-    public final ArrayList<Genre> servers;
-    public final ServerClickListener listener;
+    public final ArrayList<String> labels = new ArrayList<>();
+    public final View.OnClickListener listener;
 
     public ServerAdapter(Context context, ArrayList<Genre> servers, ServerClickListener listener) {
+        this(context, listener);
+        for (Genre server : servers) {
+            labels.add(server.label);
+        }
+    }
+
+    protected ServerAdapter(Context context, View.OnClickListener listener) {
         this.context = context;
-        this.servers = servers;
         this.listener = listener;
     }
 
@@ -36,12 +43,12 @@ public class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((TextView) holder.itemView.findViewById(R.id.tvName)).setText(servers.get(position).label);
+        ((TextView) holder.itemView.findViewById(R.id.tvName)).setText(labels.get(position));
         holder.itemView.setOnClickListener(listener);
     }
 
     @Override
     public int getItemCount() {
-        return servers.size();
+        return labels.size();
     }
 }
