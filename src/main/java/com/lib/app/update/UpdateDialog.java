@@ -21,7 +21,6 @@ public class UpdateDialog {
                         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
                     }
                 })
-                .setNegativeButton("Later", null)
                 .show();
     }
 }
