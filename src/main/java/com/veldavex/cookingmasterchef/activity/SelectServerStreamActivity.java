@@ -13,6 +13,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.InterstitialAd;
+import app.common.util.helpers.AppUtils;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -78,7 +79,7 @@ public class SelectServerStreamActivity extends AppCompatActivity {
     public void open(String link) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         if (!"download".equals(action)) {
-            String player = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).getString("player", "").split(",")[0];
+            String player = AppUtils.getPref(this, Context.MODE_PRIVATE, "player", "").split(",")[0];
             if (!player.isEmpty()) {
                 intent.setPackage(player);
             }
