@@ -47,11 +47,12 @@ public class ApiClient {
         call.enqueue(new Callback() {
             @Override
             public void onResponse(Call p1, Response response) throws IOException {
-                // Any exception here, including one from onSuccess, is dropped, and no further
-                // callback follows.
+                // An exception here, including one from onSuccess, is reported as a failure.
                 try {
                     callback.onSuccess(response.body().string());
-                } catch (Exception ignored) {}
+                } catch (Exception e) {
+                    callback.onFailure();
+                }
             }
             @Override
             public void onFailure(Call p1, IOException e) {

@@ -6,7 +6,7 @@ import c.k.d.s2.c_2;
 import c.k.d.u2.k_2;
 
 /**
- * b_2 listener for showIronThenFacebook. Only a() falls back, to Facebook with adId.
+ * b_2 listener for showIronThenFacebook. Both g() and a() fall back to Facebook with adId.
  */
 public class IronFacebookListener implements k_2 {
     public final Activity activity;
@@ -31,11 +31,9 @@ public class IronFacebookListener implements k_2 {
         c.j.a.a.b.g.b_2.m0();
     }
 
-    /**
-     * g() does nothing, so after it the caller receives no callback at all.
-     */
     @Override
     public void g(c_2 error) {
+        a(error);
     }
 
     @Override

@@ -18,11 +18,12 @@ public class PostResultCallback implements Callback {
 
     @Override
     public void onResponse(Call p1, Response response) throws IOException {
-        // Any exception here, including one from onSuccess, is dropped, and no further callback
-        // follows.
+        // An exception here, including one from onSuccess, is reported as a failure.
         try {
             callback.onSuccess(response.body().string());
-        } catch (Exception ignored) {}
+        } catch (Exception e) {
+            callback.onFailure();
+        }
     }
 
     /**

@@ -70,11 +70,13 @@ public class UnityInterstitial {
 			UnityAds.addListener(new IUnityAdsListener() {
 				@Override
 				public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
+					UnityAds.removeListener(this);
 					callback.onFinished();
 				}
 
 				@Override
 				public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
+					UnityAds.removeListener(this);
 					callback.onFinished();
 				}
 

@@ -19,13 +19,13 @@ public class UnityShowListener implements IUnityAdsListener {
 
     @Override
     public void onUnityAdsReady(String placementId) {
-        // The static flag lets only the first ready event after a reset call show(). Callers set
-        // it to false just before initialize.
+        // The static flag lets only the first ready event after a reset call show(); later ones
+        // are ignored. Callers set it to false just before initialize.
         if (!UnityInterstitial.unityInitialized) {
             UnityAds.show(activity);
             UnityInterstitial.unityInitialized = true;
         }
-        else callback.onFailed();
+        else return;
         callback.onReady();
     }
 

@@ -38,6 +38,10 @@ public class UnityAds {
         listeners.add(listener);
     }
 
+    public static void removeListener(IUnityAdsListener listener) {
+        listeners.remove(listener);
+    }
+
     private static void report(final IUnityAdsListener listener, final UnityAdsError error, final String message) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

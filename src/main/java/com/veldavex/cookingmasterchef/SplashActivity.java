@@ -187,6 +187,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
                 } else {
+                    startActivity(new Intent(getApplicationContext() , MainActivity.class));
                     finish();
                 }
             }

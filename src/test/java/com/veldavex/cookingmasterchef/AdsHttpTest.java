@@ -9,10 +9,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import app.ads.ApiClient;
+import app.ads.FacebookThenUnityCallback;
 import app.ads.FanAdMobCallback;
 import app.ads.FanFallbackUnityCallback;
 import app.ads.InterstitialAd;
+import app.ads.IronFacebookListener;
 import app.ads.IronFallbackListener;
+import app.ads.UnityCallbackRelay;
+import app.ads.UnityInterstitial;
+import app.ads.UnityShowListener;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -89,6 +94,30 @@ public class AdsHttpTest {
         await(() -> !events.got.isEmpty());
         settle();
         assertEquals(List.of("failed"), events.got);
+    }
+
+    @Test
+    public void ironThenFacebookFallsBackWhenTheReadyAdFailsToShow() throws Exception {
+        Events events = new Events();
+        IronFacebookListener iron = new IronFacebookListener(new InterstitialAd(), Robolectric.setupActivity(Activity.class), "unit", events);
+        c.j.a.a.b.g.b_2.i0(iron);
+        iron.c();
+        await(() -> !events.got.isEmpty());
+        settle();
+        assertEquals(List.of("failed"), events.got);
+    }
+
+    @Test
+    public void aSecondUnityReadyIsNotReportedAsAFailure() {
+        Events events = new Events();
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        UnityInterstitial.unityInitialized = false;
+        UnityShowListener unity = new UnityShowListener(new UnityInterstitial(), activity,
+                new UnityCallbackRelay(new FacebookThenUnityCallback(new IronFacebookListener(new InterstitialAd(), activity, "unit", events))));
+        unity.onUnityAdsReady("first");
+        unity.onUnityAdsReady("second");
+        unity.onUnityAdsFinish("first", null);
+        assertEquals(List.of("dismissed"), events.got);
     }
 
     @Test

@@ -59,10 +59,10 @@ public class AppStartTest {
     }
 
     @Test
-    public void failedFetchFinishesSplash() throws Exception {
+    public void failedFetchStillOpensMain() throws Exception {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         await(splash::isFinishing);
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -93,9 +93,11 @@ public class DetailTest {
 
     @Test
     public void shareAnswersInsertedThenAlreadyShared() throws Exception {
+        server.route("/config/get_post.php", "{\"postid\":\"101\",\"title\":\"Kitchen\",\"description\":\"Salt & pepper #2\",\"server\":[]}");
         DetailMoviesActivity movie = open("101", "movies");
         movie.shareButton.performClick();
         await(() -> "Share movies to communicate success".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.count("&title=Kitchen&description=Salt%20%26%20pepper%20%232&banner="));
         movie.shareButton.performClick();
         await(() -> "Movies already share !".equals(ShadowToast.getTextOfLatestToast()));
     }

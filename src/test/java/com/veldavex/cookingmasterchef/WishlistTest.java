@@ -73,7 +73,7 @@ public class WishlistTest {
     }
 
     @Test
-    public void pagesLoadAtTheEndAdsRunOnEveryThirdAndAPullAsksForPageZero() throws Exception {
+    public void pagesLoadAtTheEndAdsRunOnEveryThirdAndAPullReloadsTheFirstPage() throws Exception {
         NotificationsFragment tab = openTab();
         assertEquals(1, server.count("/fav?device=dev1&limit=48&page=1"));
         assertEquals(48, tab.recyclerView.B.getAdapter().getItemCount());
@@ -106,7 +106,10 @@ public class WishlistTest {
             tab.recyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t += 20, move[0], 100, move[1], 0));
         }
         await(() -> server.count("page=0") == 1);
-        await(() -> tab.movies.size() == 192);
+        await(() -> tab.movies.size() == 48 && tab.recyclerView.B.getAdapter().getItemCount() == 48);
+        assertEquals("0", tab.movies.get(0).postId);
+        scrollToEnd(tab, 96);
+        assertEquals(2, server.count("page=2"));
     }
 
     @Test

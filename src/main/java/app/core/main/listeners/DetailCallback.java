@@ -13,7 +13,8 @@ import org.json.JSONObject;
 
 /**
  * Fills the detail screen from the get_post answer: the movie, its views, its trailer id and its
- * servers or episodes, then wires the watch and download buttons.
+ * servers or episodes, then wires the watch and download buttons and hides the loading layout,
+ * which a failed request hides too.
  */
 public class DetailCallback implements ApiClient.RequestCallback {
 
@@ -72,14 +73,22 @@ public class DetailCallback implements ApiClient.RequestCallback {
                     };
                     activity.downloadButton.setOnClickListener(download);
                     activity.downloadTextButton.setOnClickListener(download);
+                    activity.loadingLayout.setVisibility(View.GONE);
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
+            onFailure();
         }
     }
 
     @Override
     public void onFailure() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.loadingLayout.setVisibility(View.GONE);
+            }
+        });
     }
 }

@@ -143,8 +143,8 @@ public class DetailMoviesActivity extends AppCompatActivity {
             getRequest = AppUtils.joinUrl(AppUtils.getPref(getApplicationContext(),Context.MODE_PRIVATE,"domain",""),"/") +  context3.getSharedPreferences(context3.getPackageName(), MODE_PRIVATE).getString("get_post", "") + movieId + new String(Base64.decode("JnBvc3RfdHlwZT0=", Base64.DEFAULT), StandardCharsets.UTF_8) + mediaType;
             apiClient2.get(getRequest, new DetailCallback(this));
         }
-       // A 0 ms delay still defers the ad and the hiding of the loading layout until after
-       // onCreate returns. The layout is hidden whether or not the detail request has finished.
+       // A 0 ms delay still defers the ad until after onCreate returns. DetailCallback hides the
+       // loading layout once the detail request has finished.
        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
@@ -166,7 +166,6 @@ public class DetailMoviesActivity extends AppCompatActivity {
 
                     }
                 });
-                loadingLayout.setVisibility(View.GONE);
             }
         },0);
 
@@ -177,13 +176,11 @@ public class DetailMoviesActivity extends AppCompatActivity {
                 // then only shows a wait message.
                 if (movieInfo != null) {
                     String formattedTitle = null;
-                    // Strips #, &, single and double quotes from the title because it is pasted
-                    // raw into the query string below, where & would start a new parameter and #
-                    // would cut the query off.
+                    // Strips #, &, single and double quotes from the title.
                     formattedTitle = movieInfo.title.replaceAll("#", "").replaceAll("&", "").replaceAll("'", "").replaceAll("\"", "");
-                    // Every value is concatenated without URL encoding, so the domain preference
-                    // must end with a slash for "config/..." to join into a valid path.
-                    String getRequest = AppUtils.getPref(getApplicationContext(),Context.MODE_PRIVATE,"domain","") + "config/device_share.php?action=insert&device=" + deviceId + "&postid=" + movieInfo.id + "&title=" + formattedTitle + "&description=" + movieInfo.description + "&banner=" + movieInfo.banner + "&poster=" + movieInfo.poster + "&quality=" + movieInfo.quality + "&rate=" + movieInfo.rate + "&type=" + mediaType;
+                    // The movie's values are URL encoded; the domain preference must end with a
+                    // slash for "config/..." to join into a valid path.
+                    String getRequest = AppUtils.getPref(getApplicationContext(),Context.MODE_PRIVATE,"domain","") + "config/device_share.php?action=insert&device=" + deviceId + "&postid=" + Uri.encode(movieInfo.id) + "&title=" + Uri.encode(formattedTitle) + "&description=" + Uri.encode(movieInfo.description) + "&banner=" + Uri.encode(movieInfo.banner) + "&poster=" + Uri.encode(movieInfo.poster) + "&quality=" + Uri.encode(movieInfo.quality) + "&rate=" + Uri.encode(movieInfo.rate) + "&type=" + mediaType;
                     ApiClient apiClient = new ApiClient();
                     apiClient.get(getRequest, new ApiClient.RequestCallback() {
                         @Override
@@ -193,9 +190,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
                             DetailMoviesActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // A failed share request re-enables the favorite button, not
-                                    // the share button.
-                                    favoriteButton.setEnabled(true);
+                                    Toast.makeText(DetailMoviesActivity.this,"Share failed",Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
@@ -209,8 +204,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
                                         String result = obj.getString("result");
                                        // Any result other than "inserted" is reported as an
                                        // earlier share, including unexpected values. A body
-                                       // without a "result" key throws JSONException and shows
-                                       // nothing.
+                                       // without a "result" key reports a failed share.
                                        if (result.equals("inserted")) {
                                            Toast.makeText(DetailMoviesActivity.this,"Share movies to communicate success",Toast.LENGTH_SHORT).show();
 
@@ -221,6 +215,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        Toast.makeText(DetailMoviesActivity.this,"Share failed",Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             });

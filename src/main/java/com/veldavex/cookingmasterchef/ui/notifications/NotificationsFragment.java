@@ -102,44 +102,41 @@ public class NotificationsFragment extends Fragment {
 
 
                                 MovieInfo movie = new MovieInfo();
-                                // getString throws on a missing key rather than returning null, so
-                                // one absent field drops this item and every item after it in the
-                                // page.
-                                if (jo.getString("postid") != null) {
+                                // An absent field is skipped and leaves that value unset.
+                                if (jo.has("postid")) {
 
                                     movie.postId = jo.getString("postid");
 
                                 }
-                                if (jo.getString("title") != null) {
+                                if (jo.has("title")) {
 
                                     movie.title = jo.getString("title");
 
                                 }
-                                if (jo.getString("type") != null) {
+                                if (jo.has("type")) {
 
                                     movie.type = jo.getString("type");
 
                                 }
-                                if (jo.getString("banner") != null) {
+                                if (jo.has("banner")) {
 
                                     movie.banner = jo.getString("banner");
 
                                 }
-                                if (jo.getString("poster") != null) {
+                                if (jo.has("poster")) {
 
                                     movie.poster = jo.getString("poster");
 
                                 }
 
-                                if (jo.getString("quality") != null) {
+                                if (jo.has("quality")) {
 
                                     movie.quality = jo.getString("quality");
 
                                 }
 
-                                // Items build up in the same list across every page, including the
-                                // reload for page 0, so a reload adds duplicates rather than
-                                // replacing the list.
+                                // Items build up in the same list across every page; a reload
+                                // starts a new list.
                                 movies.add(movie);
 
 
@@ -206,9 +203,11 @@ public class NotificationsFragment extends Fragment {
                                     refreshManager.e = new k.a.a.a.h.d_2() {
                                                 @Override
                                                 public void b() {
-                                                    // A pull from the top asks for page 0 without
-                                                    // resetting the page field, so the next bottom pull
-                                                    // goes on from the last page.
+                                                    // A pull from the top loads page 0, the first page,
+                                                    // into a new list, and the next bottom pull goes on
+                                                    // from it.
+                                                    NotificationsFragment.this.page = 1;
+                                                    movies = new ArrayList<>();
                                                     loadPage(0, new SuccessCallback() {
                                                         @Override
                                                         public void onSuccess() {

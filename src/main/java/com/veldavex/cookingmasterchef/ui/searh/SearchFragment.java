@@ -60,9 +60,10 @@ public class SearchFragment extends Fragment{
         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
 
         // The "genre" preference is a comma-separated list. When it is missing, the empty string
-        // splits into one empty item, so one row is still added with the title " MOVIES".
+        // splits into one empty item, which adds no row.
         String[] items = prefs.getString("genre","").split(",");
         for (int i=0; i<items.length; i++){
+            if (items[i].isEmpty()) continue;
             GenreRow row = new GenreRow(getContext());
             row.contentView = row.inflater.inflate(R.layout.layout_movies_view, row, true);
             row.recyclerView = (RecyclerView) row.contentView.findViewById(R.id.rcMovie);

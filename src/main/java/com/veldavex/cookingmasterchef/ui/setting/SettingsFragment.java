@@ -133,9 +133,10 @@ public class SettingsFragment extends Fragment {
         SharedPreferences prefs_r = context_r.getSharedPreferences(context_r.getPackageName(), Context.MODE_PRIVATE);
 
         // Each entry in "relate" is used as both the load key and the title. When the key is
-        // missing, one row is made for the empty string.
+        // missing, the empty string makes no row.
         String[] items = prefs_r.getString("relate","").split(",");
         for (int i=0; i<items.length; i++){
+            if (items[i].isEmpty()) continue;
             AppRow row = new AppRow(getContext());
             row.contentView = row.inflater.inflate(R.layout.layout_appstore_view, row, true);
             row.recyclerView = (RecyclerView) row.contentView.findViewById(R.id.rcMovie);
