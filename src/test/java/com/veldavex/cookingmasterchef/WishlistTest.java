@@ -67,8 +67,8 @@ public class WishlistTest {
     }
 
     private void scrollToEnd(NotificationsFragment tab, int expected) throws Exception {
-        tab.recyclerView.B.scrollBy(0, 1000000);
-        await(() -> tab.movies.size() == expected && tab.recyclerView.B.getAdapter().getItemCount() == expected);
+        tab.recyclerView.real().scrollBy(0, 1000000);
+        await(() -> tab.movies.size() == expected && tab.recyclerView.real().getAdapter().getItemCount() == expected);
         settle();
     }
 
@@ -76,9 +76,9 @@ public class WishlistTest {
     public void pagesLoadAtTheEndAdsRunOnEveryThirdAndAPullReloadsTheFirstPage() throws Exception {
         NotificationsFragment tab = openTab();
         assertEquals(1, server.count("/fav?device=dev1&limit=48&page=1"));
-        assertEquals(48, tab.recyclerView.B.getAdapter().getItemCount());
+        assertEquals(48, tab.recyclerView.real().getAdapter().getItemCount());
 
-        tab.recyclerView.B.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tab.recyclerView.real().findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(DetailMoviesActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("100", detail.getStringExtra("id"));
@@ -98,7 +98,7 @@ public class WishlistTest {
             System.setOut(out);
         }
 
-        tab.recyclerView.B.scrollToPosition(0);
+        tab.recyclerView.real().scrollToPosition(0);
         settle();
         long t = SystemClock.uptimeMillis();
         int[][] moves = {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}};
@@ -106,7 +106,7 @@ public class WishlistTest {
             tab.recyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t += 20, move[0], 100, move[1], 0));
         }
         await(() -> server.count("page=0") == 1);
-        await(() -> tab.movies.size() == 48 && tab.recyclerView.B.getAdapter().getItemCount() == 48);
+        await(() -> tab.movies.size() == 48 && tab.recyclerView.real().getAdapter().getItemCount() == 48);
         assertEquals("0", tab.movies.get(0).postId);
         scrollToEnd(tab, 96);
         assertEquals(2, server.count("page=2"));
@@ -116,10 +116,10 @@ public class WishlistTest {
     public void anAnswerWithoutCountLeavesTheList() throws Exception {
         NotificationsFragment tab = openTab();
         server.route("/fav", "{\"posts\":[{\"postid\":\"9\",\"title\":\"T\",\"type\":\"movies\",\"banner\":\"\",\"poster\":\"\",\"quality\":\"\"}]}");
-        tab.recyclerView.B.scrollBy(0, 1000000);
+        tab.recyclerView.real().scrollBy(0, 1000000);
         await(() -> server.count("page=2") == 1);
         settle();
         assertEquals(48, tab.movies.size());
-        assertTrue(tab.recyclerView.B.getAdapter().getItemCount() == 48);
+        assertTrue(tab.recyclerView.real().getAdapter().getItemCount() == 48);
     }
 }

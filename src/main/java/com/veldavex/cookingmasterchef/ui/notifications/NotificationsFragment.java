@@ -25,6 +25,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import space.sye.z.library.RefreshRecyclerView;
+import space.sye.z.library.listener.OnLoadMoreListener;
+import space.sye.z.library.listener.OnPullDownListener;
+import space.sye.z.library.manager.RecyclerMode;
+import space.sye.z.library.manager.RecyclerViewManager;
+import space.sye.z.library.manager.RefreshRecyclerAdapterManager;
 
 public class NotificationsFragment extends Fragment {
 
@@ -155,11 +160,11 @@ public class NotificationsFragment extends Fragment {
                                     adapter.notifyDataSetChanged();
                                     callback.onSuccess();
 
-                                    k.a.a.a.i.d_2 refreshManager = k.a.a.a.i.c_2.a(adapter, layoutManager);
-                                    refreshManager.d = k.a.a.a.i.b_2.BOTTOM;
-                                    refreshManager.f = new k.a.a.a.h.c_2() {
+                                    RefreshRecyclerAdapterManager refreshManager = RecyclerViewManager.with(adapter, layoutManager);
+                                    refreshManager.setMode(RecyclerMode.BOTTOM);
+                                    refreshManager.setOnLoadMoreListener(new OnLoadMoreListener() {
                                                 @Override
-                                                public void a() {
+                                                public void onLoadMore() {
 
                                                     Message msg = new Message();
                                                     msg.what = 2;
@@ -194,15 +199,15 @@ public class NotificationsFragment extends Fragment {
                                                             // The list scrolls to 50 items before the end. After
                                                             // two pages of 48 that is position 46. With fewer
                                                             // than 50 items the position is negative.
-                                                            recyclerView.B.m0(adapter.getItemCount()-50);
-                                                            recyclerView.B.j0(adapter.getItemCount()-50);
+                                                            recyclerView.real().scrollToPosition(adapter.getItemCount()-50);
+                                                            recyclerView.real().smoothScrollToPosition(adapter.getItemCount()-50);
                                                         }
                                                     });
                                                 }
-                                            };
-                                    refreshManager.e = new k.a.a.a.h.d_2() {
+                                            });
+                                    refreshManager.setOnPullDownListener(new OnPullDownListener() {
                                                 @Override
-                                                public void b() {
+                                                public void onPullDown() {
                                                     // A pull from the top loads page 0, the first page,
                                                     // into a new list, and the next bottom pull goes on
                                                     // from it.
@@ -211,13 +216,13 @@ public class NotificationsFragment extends Fragment {
                                                     loadPage(0, new SuccessCallback() {
                                                         @Override
                                                         public void onSuccess() {
-                                                            recyclerView.B.m0(adapter.getItemCount()-50);
-                                                            recyclerView.B.j0(adapter.getItemCount()-50);
+                                                            recyclerView.real().scrollToPosition(adapter.getItemCount()-50);
+                                                            recyclerView.real().smoothScrollToPosition(adapter.getItemCount()-50);
                                                         }
                                                     });
                                                 }
-                                            };
-                                    refreshManager.a(recyclerView,getContext());
+                                            });
+                                    refreshManager.into(recyclerView,getContext());
                                 }
                             });
                         }
