@@ -209,13 +209,7 @@ public final class DrawableIds {
 
   public static final int btn_radio_on_to_off_mtrl_animation = 2131165356;
 
-  /**
-   * This is a blank final. It gets its value once, in the static block at the end of the class.
-   * Removing that assignment or adding a second one is a compile error. Unlike the fields around
-   * it, it cannot be used as a switch case label. Readers in other classes fetch it at run time
-   * rather than inlining it.
-   */
-  public static final int design_bottom_navigation_item_background;
+  public static final int design_bottom_navigation_item_background = 2131165399;
 
   public static final int design_fab_background = 2131165400;
 
@@ -223,12 +217,7 @@ public final class DrawableIds {
 
   public static final int design_ic_visibility_off = 2131165402;
 
-  /**
-   * This is a blank final like design_bottom_navigation_item_background. It still fills the slot
-   * between design_ic_visibility_off (2131165402) and design_snackbar_background (2131165404), so
-   * the table stays in order.
-   */
-  public static final int design_password_eye;
+  public static final int design_password_eye = 2131165403;
 
   public static final int design_snackbar_background = 2131165404;
 
@@ -240,16 +229,11 @@ public final class DrawableIds {
 
   public static final int ic_mtrl_chip_close_circle = 2131165467;
 
-  /**
-   * This is a blank final that gets its value in the static block. It sits between mtrl_dialog-era
-   * values 2131165484 and 2131165486 in the sequence. Keep its assignment in step with that
-   * ordering.
-   */
-  public static final int material_ic_calendar_black_24dp;
+  public static final int material_ic_calendar_black_24dp = 2131165485;
 
   public static final int material_ic_clear_black_24dp = 2131165486;
 
-  public static final int material_ic_edit_black_24dp;
+  public static final int material_ic_edit_black_24dp = 2131165487;
 
   public static final int material_ic_keyboard_arrow_left_black_24dp = 2131165488;
 
@@ -261,18 +245,13 @@ public final class DrawableIds {
 
   public static final int mtrl_dialog_background = 2131165501;
 
-  /**
-   * This one and mtrl_ic_arrow_drop_down, together with mtrl_ic_cancel below, are blank finals.
-   * They alternate with constant fields, yet the values still run one apart (2131165502 to
-   * 2131165506) once the static block has run.
-   */
-  public static final int mtrl_dropdown_arrow;
+  public static final int mtrl_dropdown_arrow = 2131165502;
 
-  public static final int mtrl_ic_arrow_drop_down;
+  public static final int mtrl_ic_arrow_drop_down = 2131165503;
 
   public static final int mtrl_ic_arrow_drop_up = 2131165504;
 
-  public static final int mtrl_ic_cancel;
+  public static final int mtrl_ic_cancel = 2131165505;
 
   public static final int mtrl_ic_error = 2131165506;
 
@@ -282,7 +261,7 @@ public final class DrawableIds {
 
   public static final int mtrl_tabs_default_indicator = 2131165509;
 
-  public static final int navigation_empty_icon;
+  public static final int navigation_empty_icon = 2131165511;
 
   public static final int notification_action_background = 2131165512;
 
@@ -314,18 +293,4 @@ public final class DrawableIds {
 
   public static final int tooltip_frame_light = 2131165538;
 
-  // Assigned at class initialization, so these are not compile-time constants.
-  static {
-    // These assignments run once, when the class is first initialized. Code that reads these
-    // fields from another class's static initializer during a circular initialization can see 0 in
-    // their place. The constant fields above are not affected by this.
-    design_bottom_navigation_item_background = 2131165399;
-    design_password_eye = 2131165403;
-    material_ic_calendar_black_24dp = 2131165485;
-    material_ic_edit_black_24dp = 2131165487;
-    mtrl_dropdown_arrow = 2131165502;
-    mtrl_ic_arrow_drop_down = 2131165503;
-    mtrl_ic_cancel = 2131165505;
-    navigation_empty_icon = 2131165511;
-  }
 }
