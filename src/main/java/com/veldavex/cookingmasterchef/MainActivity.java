@@ -37,24 +37,24 @@ public class MainActivity extends AppCompatActivity {
         try {
             Context context2 = getApplicationContext();
             SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), android.content.Context.MODE_PRIVATE);
-            String good_ratin = sharedPreferences2.getString("update", "0");
-            if (good_ratin.equals("1")) {
+            String update = sharedPreferences2.getString("update", "0");
+            if (update.equals("1")) {
                 String versionNameCurrent = getApplicationContext().getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
                 Context context1 = getApplicationContext();
                 SharedPreferences sharedPreferences1 = context1.getSharedPreferences(context1.getPackageName(), android.content.Context.MODE_PRIVATE);
-                String asset_files = sharedPreferences1.getString("version", versionNameCurrent);
+                String version = sharedPreferences1.getString("version", versionNameCurrent);
                 Context context3 = getApplicationContext();
                 SharedPreferences sharedPreferences3 = context3.getSharedPreferences(context3.getPackageName(), android.content.Context.MODE_PRIVATE);
-                String link22 = sharedPreferences3.getString("link",   "");
+                String link = sharedPreferences3.getString("link",   "");
                 try {
 
-                    if (!asset_files.equals(versionNameCurrent)) {
+                    if (!version.equals(versionNameCurrent)) {
                       runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
                                     UpdateDialog updateDialog = new UpdateDialog();
-                                    updateDialog.show(MainActivity.this, link22);
+                                    updateDialog.show(MainActivity.this, link);
                                 } catch (Exception e)
                                 {}
                             }

@@ -54,8 +54,7 @@ public class SplashActivity extends AppCompatActivity {
         Context context1 = getApplicationContext();
         SharedPreferences sharedPreferences1 = context1.getSharedPreferences(context1.getPackageName(), android.content.Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences1.edit();
-        String hpk = userId;
-        edit.putString( "id_user" , hpk );
+        edit.putString( "id_user" , userId );
         edit.commit();
 
         final Map<String, String> remoteConfigMap = new HashMap<String, String>();
@@ -92,8 +91,7 @@ public class SplashActivity extends AppCompatActivity {
                         Context context31 = getApplicationContext();
                         SharedPreferences sharedPreferences31 = context31.getSharedPreferences(context31.getPackageName(), android.content.Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor31 = sharedPreferences31.edit();
-                        String ishahsdhaj = value;
-                        editor31.putString( key , ishahsdhaj );
+                        editor31.putString( key , value );
                         editor31.commit();
                     }
 
@@ -113,7 +111,7 @@ public class SplashActivity extends AppCompatActivity {
 
                             Context context210 = getApplicationContext();
                             SharedPreferences sharedPreferences210 = context210.getSharedPreferences(context210.getPackageName(), android.content.Context.MODE_PRIVATE);
-                            String ironsurl = sharedPreferences210.getString("ironsrc_key",    "");
+                            String ironSourceKey = sharedPreferences210.getString("ironsrc_key",    "");
 
                             Context context212 = getApplicationContext();
                             SharedPreferences sharedPreferences212 = context212.getSharedPreferences(context212.getPackageName(), android.content.Context.MODE_PRIVATE);
@@ -125,19 +123,19 @@ public class SplashActivity extends AppCompatActivity {
                                     String versionNameCurrent = getApplicationContext().getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
                                     Context  context2123 = getApplicationContext();
                                     SharedPreferences   sharedPreferences2123 = context2123.getSharedPreferences(context2123.getPackageName(), android.content.Context.MODE_PRIVATE);
-                                    String   asset_files =   sharedPreferences2123.getString("version", versionNameCurrent);
+                                    String   version =   sharedPreferences2123.getString("version", versionNameCurrent);
 
 
-                                    if (!asset_files.equals(versionNameCurrent)) {
+                                    if (!version.equals(versionNameCurrent)) {
                                         Context context21 = getApplicationContext();
                                         SharedPreferences sharedPreferences21 = context21.getSharedPreferences(context21.getPackageName(), android.content.Context.MODE_PRIVATE);
 
                                         Context context4 = getApplicationContext();
                                         SharedPreferences sharedPreferences4 = context4.getSharedPreferences(context4.getPackageName(), android.content.Context.MODE_PRIVATE);
 
-                                        String filets = sharedPreferences4.getString("domain2",    "");
+                                        String domain2 = sharedPreferences4.getString("domain2",    "");
                                         SharedPreferences.Editor editor = sharedPreferences21.edit();
-                                        editor.putString( "domain" , filets);
+                                        editor.putString( "domain" , domain2);
                                         editor.commit();
                                     }
 
@@ -150,7 +148,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
 
-                            IronSource.init(SplashActivity.this, ironsurl, offerwall, interstitial, rewardedVideo, banner);
+                            IronSource.init(SplashActivity.this, ironSourceKey, offerwall, interstitial, rewardedVideo, banner);
 
 
                             Context context2 = getApplicationContext();

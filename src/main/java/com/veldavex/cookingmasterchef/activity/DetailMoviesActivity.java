@@ -89,8 +89,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
         reportButton = findViewById(R.id.btnReport);
         reportButton.setOnClickListener(new ReportClickListener(this));
         Context c = getApplicationContext();
-        // The default 00 is an int literal equal to 0.
-        watchCount = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE).getInt("watchxx",00);
+        watchCount = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE).getInt("watchxx",0);
         Context context = getApplicationContext();
         deviceId = context.getSharedPreferences(context.getPackageName(), MODE_PRIVATE).getString(new String(Base64.decode("ZGV2aWNlX2lk", Base64.DEFAULT), StandardCharsets.UTF_8), "");
         bannerView = findViewById(R.id.dex_ImgBanner);
@@ -318,7 +317,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
         if (confirm.equals("1")){
             openServerSelect("watch");
         }else{
-            DialogController showdDialog = new DialogController();
+            DialogController dialogController = new DialogController();
             // Passes an empty callback, so what the dialog buttons do is left entirely to the
             // listeners and DialogController.
             DialogController.DialogCallback callback = new DialogController.DialogCallback() {};
@@ -330,8 +329,8 @@ public class DetailMoviesActivity extends AppCompatActivity {
             dialog.setContentView(R.layout.watch_youtube_dialog);
             Button dialogButton = (Button) dialog.findViewById(R.id.btn_dialog);
             ImageView cancel = (ImageView) dialog.findViewById(R.id.btnCancle);
-            dialogButton.setOnClickListener(new WatchConfirmListener(showdDialog, callback, dialog));
-            cancel.setOnClickListener(new CancelListener(showdDialog, callback, dialog));
+            dialogButton.setOnClickListener(new WatchConfirmListener(dialogController, callback, dialog));
+            cancel.setOnClickListener(new CancelListener(dialogController, callback, dialog));
             dialog.show();
         }
     }

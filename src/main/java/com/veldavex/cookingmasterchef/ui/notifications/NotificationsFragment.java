@@ -3,7 +3,6 @@ package com.veldavex.cookingmasterchef.ui.notifications;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +18,6 @@ import app.ads.InterstitialAd;
 import com.veldavex.cookingmasterchef.R;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -61,7 +59,6 @@ public class NotificationsFragment extends Fragment {
 
 
         layoutManager = new GridLayoutManager(getContext(), 1);
-        Random rand = new Random();
 
         // The callback is empty, so the first page only builds the adapter and refresh manager; it
         // does not move the list.
@@ -84,7 +81,6 @@ public class NotificationsFragment extends Fragment {
         // tail is "7&limit=48&page=2".
         String url =  prefs.getString("get_myfav","") + userId +"&limit=48&page=" + page;
         ApiClient client = new ApiClient();
-        this.getActivity();
         client.get(url, new ApiClient.RequestCallback() {
             @Override
             public void onSuccess(String result) {
@@ -93,8 +89,8 @@ public class NotificationsFragment extends Fragment {
 
                     // A missing "count" throws into the catch below, and the whole page is dropped
                     // without notice.
-                    int cunt = objResponse.getInt("count");
-                    if (cunt > 0){
+                    int count = objResponse.getInt("count");
+                    if (count > 0){
                         String data = objResponse.getString("posts");
                         JSONArray array = new JSONArray(data);
 
@@ -165,9 +161,6 @@ public class NotificationsFragment extends Fragment {
                                     refreshManager.setOnLoadMoreListener(new OnLoadMoreListener() {
                                                 @Override
                                                 public void onLoadMore() {
-
-                                                    Message msg = new Message();
-                                                    msg.what = 2;
 
                                                     // The page count goes up before the request is sent,
                                                     // so a failed request still skips that page on the

@@ -108,8 +108,8 @@ public class SearchFragment extends Fragment{
         for(int a=0;a<20;a++){
 
             Genre genre = new Genre();
-            genre.name = items_genre[a].toString();
-            genre.key = items_genre[a].toString().toLowerCase();
+            genre.name = items_genre[a];
+            genre.key = items_genre[a].toLowerCase();
 
             genres.add(genre);
         }

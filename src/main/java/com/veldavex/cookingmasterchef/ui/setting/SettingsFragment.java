@@ -107,12 +107,11 @@ public class SettingsFragment extends Fragment {
                 // this app's own listing.
                 String mlink = "https://play.google.com/store/apps/details?id="
                         + getActivity().getPackageName();
-                String uri = mlink;
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // The flag starts the store in a new task. An activity context does not need it,
                 // but it does no harm.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setData(Uri.parse(uri));
+                intent.setData(Uri.parse(mlink));
 
                 startActivity(intent);
             }
@@ -152,8 +151,6 @@ public class SettingsFragment extends Fragment {
             FragmentActivity mParentActivity = getActivity();
 
             String url = items[i];
-
-            String title = items[i];
 
             // The callback overrides nothing, so the row's default callback behaviour applies.
             AppRow.AppRowCallback appRowCallback = new AppRow.AppRowCallback() {};
