@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.main.listeners.ServerClickListener;
-import app.core.main.models.Genre;
+import app.core.main.models.ServerItem;
 
 import com.veldavex.cookingmasterchef.R;
 
@@ -24,9 +24,9 @@ public class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public final ArrayList<String> labels = new ArrayList<>();
     public final View.OnClickListener listener;
 
-    public ServerAdapter(Context context, ArrayList<Genre> servers, ServerClickListener listener) {
+    public ServerAdapter(Context context, ArrayList<ServerItem> servers, ServerClickListener listener) {
         this(context, listener);
-        for (Genre server : servers) {
+        for (ServerItem server : servers) {
             labels.add(server.label);
         }
     }

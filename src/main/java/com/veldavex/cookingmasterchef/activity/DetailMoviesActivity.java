@@ -35,7 +35,7 @@ import app.core.main.dialogs.CancelListener;
 import app.core.main.dialogs.DialogController;
 import app.core.main.dialogs.PlayerLauncher;
 import app.core.main.dialogs.WatchConfirmListener;
-import app.core.main.models.Genre;
+import app.core.main.models.ServerItem;
 import app.core.main.models.MovieGridItem;
 import app.core.main.models.MovieInfo;
 import app.ads.ApiClient;
@@ -68,7 +68,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
     public MovieInfo movieInfo;
     public RecyclerView recyclerView;
     public String watchAction = "watch";
-    public ArrayList<Genre> serverItems = new ArrayList<>();
+    public ArrayList<ServerItem> serverItems = new ArrayList<>();
     public ImageView reportButton;
     public String statusCode = "0";
     public Button trailerButton;
@@ -259,7 +259,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
             // Each call appends to serverItems, which is never cleared here, so a second call
             // would list every server twice.
             for (int i = 0; i< activity.movieServers.size(); i++) {
-                Genre item = new Genre();
+                ServerItem item = new ServerItem();
                 String serverLink = activity.movieServers.get(i);
                 try {
                     Context c = activity.getApplicationContext();

@@ -3,6 +3,6 @@ package app.core.main.models;
 /**
  * One server of a movie: its link and the label of its tile.
  */
-public class Genre {
+public class ServerItem {
     public String link, label;
 }
