@@ -1,13 +1,9 @@
 package app.ads;
 
 import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
-
-import java.io.IOException;
 
 /**
  * Each request builds a new OkHttpClient and reports through RequestCallback asynchronously.
@@ -44,21 +40,7 @@ public class ApiClient {
         requestBuilder.method("POST", requestBody);
         Request request = requestBuilder.build();
         Call call = client.newCall(request);
-        call.enqueue(new Callback() {
-            @Override
-            public void onResponse(Call p1, Response response) throws IOException {
-                // An exception here, including one from onSuccess, is reported as a failure.
-                try {
-                    callback.onSuccess(response.body().string());
-                } catch (Exception e) {
-                    callback.onFailure();
-                }
-            }
-            @Override
-            public void onFailure(Call p1, IOException e) {
-                callback.onFailure();
-            }
-        });
+        call.enqueue(new PostCallback(this, callback));
     }
 
     /**
